@@ -1,0 +1,35 @@
+package quiz.listeners;
+
+import android.content.DialogInterface;
+
+import com.obtarel.atesobible.Quiz.ScoreFragment;
+
+import delegates.PropertyRef;
+
+/**
+ * Both kinds only cancel the dialog; kind does not change behaviour.
+ */
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+
+    public DialogCancelListener(int k) {
+        kind = k;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        switch (kind) {
+            case 0: {
+                PropertyRef[] properties = ScoreFragment.delegatedProperties;
+                dialog.cancel();
+                return;
+            }
+            default: {
+                PropertyRef[] properties = ScoreFragment.delegatedProperties;
+                dialog.cancel();
+            }
+        }
+    }
+}

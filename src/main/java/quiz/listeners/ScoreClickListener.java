@@ -1,0 +1,150 @@
+package quiz.listeners;
+
+import levels.LevelUpdate;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.E_2;
+import androidx.fragment.app.J;
+import androidx.lifecycle.S_2;
+import androidx.work.A_2;
+
+import com.obtarel.atesobible.Quiz.ScoreFragment;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import coroutines.CoroutineLauncher;
+
+import delegates.PropertyRef;
+
+import navigation.NavAction;
+import navigation.Router;
+
+import rewards.RewardListener;
+
+import runtime.Checks;
+
+import utils.AppHelper;
+
+import viewmodel.MainViewModel;
+import viewmodel.SaveLevelTask;
+
+/**
+ * kind 0 and 1 expect a ScoreFragment and any other kind a MaterialDatePicker; a wrong pairing
+ * fails on the cast.
+ */
+public final class ScoreClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final E_2 fragment;
+
+    public ScoreClickListener(E_2 fragment, int k) {
+        this.kind = k;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        E_2 hostFragment = fragment;
+
+        switch(kind) {
+            case 0: {
+                PropertyRef[] properties = ScoreFragment.delegatedProperties;
+                ScoreFragment scoreFragment = (ScoreFragment) hostFragment;
+                Checks.checkParameterNotNull(scoreFragment, "this$0");
+                NavAction action = new NavAction(2131296341);
+                android.support.v4.media.session.a_2.g(scoreFragment).navigateWith(action);
+                return;
+            }
+
+            case 1: {
+                PropertyRef[] properties = ScoreFragment.delegatedProperties;
+                ScoreFragment scoreFragment = (ScoreFragment) hostFragment;
+                Checks.checkParameterNotNull(scoreFragment, "this$0");
+                // Seven points or fewer blocks promotion: a toast is shown and no ad, level save
+                // or navigation happens.
+                if (scoreFragment.getPoints() <= 7) {
+                    Toast.makeText(scoreFragment.getContext(), 2131951743, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                J activity = scoreFragment.requireActivity();
+                Checks.checkNotNullValue(activity, "requireActivity(...)");
+                RewardedInterstitialAd rewardedAd = scoreFragment.rewardedAd;
+                // A missing rewarded ad only logs; the level still advances and navigation still
+                // happens.
+                if (rewardedAd == null) {
+                    InterstitialAd interstitialAd = AppHelper.interstitialAd;
+                    Log.d("WelcomeFragment", "The reward Intersitial AD was'nt ready yet");
+                } else {
+                    rewardedAd.setFullScreenContentCallback(new AdFullScreenCallback(scoreFragment, activity));
+                    // Reread after setting the callback so a field cleared in between is not
+                    // shown.
+                    rewardedAd = scoreFragment.rewardedAd;
+                    if (rewardedAd != null) {
+                        rewardedAd.show(activity, new RewardListener(1));
+                    }
+                }
+
+                MainViewModel mainViewModel = (MainViewModel) scoreFragment.viewModel.getValue();
+                // Maps the current level name to the next one; names must match exactly, including
+                // case and spacing.
+                String myLevelString = A_2.a_3;
+                //get the next level
+                switch (myLevelString) {
+                    case "Rookie":
+                        myLevelString = "Enthusiast";
+                        break;
+                    case "Enthusiast":
+                        myLevelString = "Intermediate";
+                        break;
+                    case "Intermediate":
+                        myLevelString = "Pro";
+                        break;
+                    case "Pro":
+                        myLevelString = "Genius";
+                        break;
+                    case "Genius":
+                        myLevelString = "Expert";
+                        break;
+                    case "Expert":
+                        myLevelString = "Master";
+                        break;
+                    case "Master":
+                        myLevelString = "Grand master";
+                        break;
+                    case "Grand master":
+                        myLevelString = "Legend";
+                        break;
+                    case "Legend":
+                        myLevelString = "Out of this world";
+                        break;
+                    // The last level and any unknown name both map to an empty level string, which
+                    // is still saved.
+                    case "Out of this world":
+                        Toast.makeText(scoreFragment.getContext(), "This is the last level so far. congrats", Toast.LENGTH_LONG).show();
+                        myLevelString = "";
+                        break;
+                    default:
+                        myLevelString = "";
+                }
+                LevelUpdate levelUpdate = new LevelUpdate(myLevelString);
+                // The level save runs on the view model's coroutine scope, so it is not tied to
+                // this fragment's lifetime.
+                CoroutineLauncher.launch(S_2.i(mainViewModel), null, new SaveLevelTask(mainViewModel, levelUpdate, null), 3);
+
+                Bundle bundle = new Bundle();
+                Router navController = android.support.v4.media.session.a_2.g(scoreFragment);
+                navController.getClass();
+                navController.navigate(2131296340, bundle);
+                return;
+            }
+            default:
+                MaterialDatePicker.g((MaterialDatePicker) fragment, v);
+        }
+    }
+}
