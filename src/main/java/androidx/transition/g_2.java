@@ -20,7 +20,7 @@ public final class g_2 extends AnimatorListenerAdapter implements Transition.Tra
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        ViewUtils.a.setTransitionAlpha(this.a, 1.0f);
+        ViewUtils.setTransitionAlpha(this.a, 1.0f);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class g_2 extends AnimatorListenerAdapter implements Transition.Tra
     public final void onTransitionPause(Transition transition) {
         View view = this.a;
         // A visible view keeps its current transition alpha; any other visibility stores 0.
-        view.setTag(R.id.save_overlay_view, Float.valueOf(view.getVisibility() == 0 ? ViewUtils.a.getTransitionAlpha(view) : 0.0f));
+        view.setTag(R.id.save_overlay_view, Float.valueOf(view.getVisibility() == 0 ? ViewUtils.getTransitionAlpha(view) : 0.0f));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class g_2 extends AnimatorListenerAdapter implements Transition.Tra
             view.setLayerType(0, null);
         }
         if (!z) {
-            ViewUtils.a.setTransitionAlpha(view, 1.0f);
+            ViewUtils.setTransitionAlpha(view, 1.0f);
         }
     }
 

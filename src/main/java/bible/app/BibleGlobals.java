@@ -1,6 +1,7 @@
 package bible.app;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
@@ -9,10 +10,17 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Static state shared across the whole app. The lists and the builder are final, so callers change
@@ -41,6 +49,13 @@ public abstract class BibleGlobals {
     public static RewardedAd rewardedAd;
 
     public static InterstitialAd interstitialAd;
+
+    // The reading settings, from the "com.example.siswatibible" preferences.
+    public static int showOption = 3;
+
+    public static int textSize = 22;
+
+    public static int typefaceNo = 14;
 
     /**
      * Maps book numbers 1 to 65 to English names. Every other value, including 0, negatives and
@@ -324,6 +339,32 @@ public abstract class BibleGlobals {
             default:
                 return "Apukokino";
         }
+    }
+
+    public static final void initAds(Context context) {
+        MobileAds.initialize(context);
+        loadInterstitialAd(context);
+        loadRewardedAd(context);
+    }
+
+    public static final void loadSettings(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("com.example.siswatibible", 0);
+        showOption = preferences.getInt("showOption", 3);
+        textSize = preferences.getInt("textSize", 22);
+        typefaceNo = preferences.getInt("typefaceno", 14);
+    }
+
+    // The lines of a data file in assets, each split into its '|'-separated fields.
+    public static final List<String[]> readAsset(Context context, String name) {
+        List<String[]> lines = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(name), StandardCharsets.UTF_8))) {
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                lines.add(line.split("\\|"));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return lines;
     }
 
     public static final void loadInterstitialAd(Context context) {

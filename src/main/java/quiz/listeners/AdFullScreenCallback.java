@@ -2,7 +2,7 @@ package quiz.listeners;
 
 import android.util.Log;
 
-import androidx.fragment.app.J;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obtarel.atesobible.Quiz.ScoreFragment;
 import com.google.ads.mediation.AbstractAdViewAdapter;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import runtime.Checks;
 
-import utils.AppHelper;
+import bible.app.BibleGlobals;
 
 /**
  * kind 0 serves ScoreFragment's rewarded ad with an activity parameter; kind 1 relays events to a
@@ -25,7 +25,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final Object receiver;
     public final Object param;
 
-    public AdFullScreenCallback(ScoreFragment fragment, J activity) {
+    public AdFullScreenCallback(ScoreFragment fragment, FragmentActivity activity) {
         this.kind = 0;
         this.receiver = fragment;
         this.param = activity;
@@ -45,7 +45,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 // A shown ad is not reused: the field is cleared and a new load is started with
                 // the same activity.
                 scoreFragment.rewardedAd = null;
-                scoreFragment.loadRewardedAd((J) param);
+                scoreFragment.loadRewardedAd((FragmentActivity) param);
                 break;
             default:
                 ((MediationInterstitialListener) param).onAdClosed((AbstractAdViewAdapter) receiver);
@@ -58,7 +58,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (kind) {
             case 0:
                 Checks.checkParameterNotNull(p0, "p0");
-                InterstitialAd interstitialAd = AppHelper.interstitialAd;
+                InterstitialAd interstitialAd = BibleGlobals.interstitialAd;
                 Log.d("WelcomeFragment", "Ad failed to show.");
                 ((ScoreFragment) receiver).rewardedAd = null;
                 break;
@@ -74,7 +74,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0:
-                InterstitialAd interstitialAd = AppHelper.interstitialAd;
+                InterstitialAd interstitialAd = BibleGlobals.interstitialAd;
                 Log.d("WelcomeFragment", "Ad shown a full screen content");
                 break;
             default:

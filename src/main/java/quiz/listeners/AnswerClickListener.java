@@ -13,7 +13,7 @@ import delegates.PropertyRef;
 
 import runtime.Checks;
 
-import utils.AppHelper;
+import bible.app.BibleGlobals;
 
 /**
  * One listener class serves all four options; kind 0 to 2 pick options one to three and any other
@@ -53,7 +53,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 if (1 == ((Question) quizFragment.questions.get(quizFragment.questionIndex)).correctOption) {
                     Context context = quizFragment.requireContext();
                     Checks.checkNotNullValue(context, "requireContext(...)");
-                    AppHelper.playSound(2131886085, context);
+                    BibleGlobals.playSound(2131886085, context);
                     // Score only rises here, once per answer, because all options become
                     // unclickable below.
                     quizFragment.score++;
@@ -61,7 +61,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 } else {
                     Context context = quizFragment.requireContext();
                     Checks.checkNotNullValue(context, "requireContext(...)");
-                    AppHelper.playSound(2131886086, context);
+                    BibleGlobals.playSound(2131886086, context);
                 }
                 // revealAnswer runs after wrongOption is final, since it is set before this call
                 // in both outcomes.
@@ -93,13 +93,13 @@ public final class AnswerClickListener implements View.OnClickListener {
                 if (2 == ((Question) quizFragment.questions.get(quizFragment.questionIndex)).correctOption) {
                     Context context = quizFragment.requireContext();
                     Checks.checkNotNullValue(context, "requireContext(...)");
-                    AppHelper.playSound(2131886085, context);
+                    BibleGlobals.playSound(2131886085, context);
                     quizFragment.score++;
                     quizFragment.wrongOption = 0;
                 } else {
                     Context context = quizFragment.requireContext();
                     Checks.checkNotNullValue(context, "requireContext(...)");
-                    AppHelper.playSound(2131886086, context);
+                    BibleGlobals.playSound(2131886086, context);
                 }
                 quizFragment.revealAnswer();
                 String string = quizFragment.getString(2131951863);
@@ -125,13 +125,13 @@ public final class AnswerClickListener implements View.OnClickListener {
                 if (3 == ((Question) quizFragment.questions.get(quizFragment.questionIndex)).correctOption) {
                     Context context = quizFragment.requireContext();
                     Checks.checkNotNullValue(context, "requireContext(...)");
-                    AppHelper.playSound(2131886085, context);
+                    BibleGlobals.playSound(2131886085, context);
                     quizFragment.score++;
                     quizFragment.wrongOption = 0;
                 } else {
                     Context context = quizFragment.requireContext();
                     Checks.checkNotNullValue(context, "requireContext(...)");
-                    AppHelper.playSound(2131886086, context);
+                    BibleGlobals.playSound(2131886086, context);
                 }
                 quizFragment.revealAnswer();
                 String string = quizFragment.getString(2131951863);
@@ -157,13 +157,13 @@ public final class AnswerClickListener implements View.OnClickListener {
                 if (4 == ((Question) quizFragment.questions.get(quizFragment.questionIndex)).correctOption) {
                     Context context = quizFragment.requireContext();
                     Checks.checkNotNullValue(context, "requireContext(...)");
-                    AppHelper.playSound(2131886085, context);
+                    BibleGlobals.playSound(2131886085, context);
                     quizFragment.score++;
                     quizFragment.wrongOption = 0;
                 } else {
                     Context context = quizFragment.requireContext();
                     Checks.checkNotNullValue(context, "requireContext(...)");
-                    AppHelper.playSound(2131886086, context);
+                    BibleGlobals.playSound(2131886086, context);
                 }
                 quizFragment.revealAnswer();
                 String string = quizFragment.getString(2131951863);

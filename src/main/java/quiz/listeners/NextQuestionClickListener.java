@@ -11,9 +11,8 @@ import com.obtarel.atesobible.Quiz.QuestionFragment;
 
 import delegates.PropertyRef;
 
-import navigation.Router;
-
-import navutil.ViewRouting;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import runtime.Checks;
 
@@ -59,7 +58,7 @@ public final class NextQuestionClickListener implements View.OnClickListener {
                 quizFragment.questionIndex = ((Number) next).intValue();
             } else {
                 int score = quizFragment.score;
-                Router navController = ViewRouting.routerOf(rootView);
+                NavController navController = Navigation.findNavController(rootView);
                 Bundle bundle = new Bundle();
                 bundle.putInt("unattemptedQuestions", 0);
                 bundle.putInt("playerScore", score);

@@ -7,42 +7,41 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.J;
-import androidx.lifecycle.S_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.A_2;
 
 import com.obtarel.atesobible.Quiz.ScoreFragment;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 import coroutines.CoroutineLauncher;
 
 import delegates.PropertyRef;
 
-import navigation.NavAction;
-import navigation.Router;
-
 import rewards.RewardListener;
 
 import runtime.Checks;
 
-import utils.AppHelper;
+import bible.app.BibleGlobals;
 
 import viewmodel.MainViewModel;
 import viewmodel.SaveLevelTask;
 
 /**
- * kind 0 and 1 expect a ScoreFragment and any other kind a MaterialDatePicker; a wrong pairing
- * fails on the cast.
+ * kind 0 (home) and 1 (next level) expect a ScoreFragment; a wrong pairing fails on the cast. No
+ * other kind is built, and it does nothing.
  */
 public final class ScoreClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final E_2 fragment;
+    public final Fragment fragment;
 
-    public ScoreClickListener(E_2 fragment, int k) {
+    public ScoreClickListener(Fragment fragment, int k) {
         this.kind = k;
         this.fragment = fragment;
     }
@@ -50,15 +49,15 @@ public final class ScoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        E_2 hostFragment = fragment;
+        Fragment hostFragment = fragment;
 
         switch(kind) {
             case 0: {
                 PropertyRef[] properties = ScoreFragment.delegatedProperties;
                 ScoreFragment scoreFragment = (ScoreFragment) hostFragment;
                 Checks.checkParameterNotNull(scoreFragment, "this$0");
-                NavAction action = new NavAction(2131296341);
-                android.support.v4.media.session.a_2.g(scoreFragment).navigateWith(action);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131296341);
+                NavHostFragment.findNavController(scoreFragment).navigate(action);
                 return;
             }
 
@@ -72,13 +71,13 @@ public final class ScoreClickListener implements View.OnClickListener {
                     Toast.makeText(scoreFragment.getContext(), 2131951743, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                J activity = scoreFragment.requireActivity();
+                FragmentActivity activity = scoreFragment.requireActivity();
                 Checks.checkNotNullValue(activity, "requireActivity(...)");
                 RewardedInterstitialAd rewardedAd = scoreFragment.rewardedAd;
                 // A missing rewarded ad only logs; the level still advances and navigation still
                 // happens.
                 if (rewardedAd == null) {
-                    InterstitialAd interstitialAd = AppHelper.interstitialAd;
+                    InterstitialAd interstitialAd = BibleGlobals.interstitialAd;
                     Log.d("WelcomeFragment", "The reward Intersitial AD was'nt ready yet");
                 } else {
                     rewardedAd.setFullScreenContentCallback(new AdFullScreenCallback(scoreFragment, activity));
@@ -135,16 +134,16 @@ public final class ScoreClickListener implements View.OnClickListener {
                 LevelUpdate levelUpdate = new LevelUpdate(myLevelString);
                 // The level save runs on the view model's coroutine scope, so it is not tied to
                 // this fragment's lifetime.
-                CoroutineLauncher.launch(S_2.i(mainViewModel), null, new SaveLevelTask(mainViewModel, levelUpdate, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, new SaveLevelTask(mainViewModel, levelUpdate, null), 3);
 
                 Bundle bundle = new Bundle();
-                Router navController = android.support.v4.media.session.a_2.g(scoreFragment);
+                NavController navController = NavHostFragment.findNavController(scoreFragment);
                 navController.getClass();
                 navController.navigate(2131296340, bundle);
                 return;
             }
             default:
-                MaterialDatePicker.g((MaterialDatePicker) fragment, v);
+                break;
         }
     }
 }

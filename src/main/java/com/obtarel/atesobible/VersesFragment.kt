@@ -20,15 +20,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import databinding.VersesBinding
 import java.util.Locale
 import kotlin.properties.Delegates
+import settings.VerseAdapter
 import util.VerseListener
 import util.displayMode
 import util.getFavorites
+import util.saveFavorites
 import util.selectedIds
 import util.selectedNumbers
 import util.selectedText
@@ -194,7 +198,24 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener, VerseListener {
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
         viewModel.getChaptersCount(bookName).observe(viewLifecycleOwner, Observer { chaptersCount ->
-            //ViewPager2 and set up the fragments
+            // One page per chapter of the book, each listing its verses; opened at the chosen chapter
+            viewPager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = chaptersCount
+
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                    RecyclerView(parent.context).apply {
+                        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                        layoutManager = LinearLayoutManager(parent.context)
+                    }) {}
+
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    (holder.itemView as RecyclerView).adapter = VerseAdapter().also {
+                        it.listener = this@VersesFragment
+                        it.setVerses(viewModel.getVerses(bookName, position + 1))
+                    }
+                }
+            }
+            viewPager.setCurrentItem(chapter - 1, false)
         })
         binding!!.run {
             title.text = "$realName :$chapter"
@@ -207,6 +228,11 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener, VerseListener {
             infoIcon.setOnClickListener{
                 findNavController().navigate(R.id.action_versesFragment_to_highlightInfoFragment)
             }
+            saveButton.setOnClickListener {
+                saveFavorites(requireContext())
+                resetState()
+                viewPager.adapter?.notifyDataSetChanged()
+            }
 
 
         }
@@ -216,6 +242,11 @@ class VersesFragment : Fragment(), TextToSpeech.OnInitListener, VerseListener {
         inflater.inflate(R.menu.top_nav, menu)
         val removeAdsItem = menu.findItem(R.id.remove_ads)
 
+    }
+
+    /** The bottom bar shows while any verse is selected. */
+    override fun onSelectionChanged() {
+        binding!!.bottomLayout.visibility = if (selectedIds.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onInit(status: Int) {

@@ -2,19 +2,10 @@ package com.obtarel.atesobible;
 
 import binding.FragmentWelcomeBinding;
 
-import L.d_2;
-
-import O1.k;
-import O1.l_2;
-
-import T0.f_2;
-
 import welcome.ButtonClickListener;
 import welcome.LoadVersesAction;
 import welcome.OwnerProvider;
 import welcome.UserName;
-
-import Z1.o_2;
 
 import factory.FactoryProducer;
 
@@ -29,7 +20,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -43,8 +33,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.A_2;
@@ -56,10 +50,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import viewmodel.SaveNameAction;
 import viewmodel.WelcomeViewModel;
 
-import settings.AppSettings;
-import settings.VerseAdapter;
+import bible.app.BibleGlobals;
 
-import i2.t_2;
+import coroutines.CoroutineLauncher;
+
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+
+import settings.VerseAdapter;
 
 import java.time.LocalDate;
 import java.util.Collections;
@@ -75,7 +75,7 @@ public final class WelcomeFragment extends Fragment {
     public FragmentWelcomeBinding binding;
     public RecyclerView recyclerView;
 
-    public final d_2 viewModel;
+    public final Lazy viewModel;
     public final int verseIndex;
     public final String prefsName;
 
@@ -101,12 +101,12 @@ public final class WelcomeFragment extends Fragment {
 
         // The verse is drawn once per fragment instance. Numbers listed twice in the array (30639,
         // 30602, 26713) are twice as likely to be drawn.
-        List<Integer> list = k.c0((Iterable) l_2.H(verses));
+        List<Integer> list = CollectionsKt.toMutableList((Iterable) ArraysKt.asList(verses));
         Collections.shuffle(list);
         // This pick is used only when no verse is stored for today yet (see onViewCreated).
-        this.verseIndex = ((Number) k.T(list)).intValue();
-        viewModel = f_2.m(
-                this, o_2.a(WelcomeViewModel.class),
+        this.verseIndex = ((Number) CollectionsKt.first(list)).intValue();
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+                this, JvmClassMappingKt.getKotlinClass(WelcomeViewModel.class),
                 new OwnerProvider(this, 12), new OwnerProvider(this, 13),
                 new FactoryProducer(this, 8));
     }
@@ -139,8 +139,8 @@ public final class WelcomeFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView;
-        AppSettings.initAds(this.requireContext());
-        AppSettings.loadSettings(this.requireContext());
+        BibleGlobals.initAds(this.requireContext());
+        BibleGlobals.loadSettings(this.requireContext());
         // Each required view is looked up in turn. id keeps the last ID tried, so on a failure the
         // exception names the view that was missing.
         rootView = inflater.inflate(2131492929, container, false);
@@ -197,7 +197,7 @@ public final class WelcomeFragment extends Fragment {
                 activity.startActivity(new Intent(
                         activity, activity.getClass()));
                 this.theme = 5;
-                interstitialAd = AppSettings.interstitialAd;
+                interstitialAd = BibleGlobals.interstitialAd;
                 sharedPreferences = this.requireActivity()
                         .getSharedPreferences(this.prefsName, 0);
                 editor = sharedPreferences.edit();
@@ -210,7 +210,7 @@ public final class WelcomeFragment extends Fragment {
                 activity.finish();
                 activity.startActivity(new Intent(activity, activity.getClass()));
                 this.theme = 0;
-                interstitialAd = AppSettings.interstitialAd;
+                interstitialAd = BibleGlobals.interstitialAd;
                 sharedPreferences = this.requireActivity().getSharedPreferences(this.prefsName, 0);
                 editor = sharedPreferences.edit();
                 editor.putInt("Theme", 0);
@@ -222,13 +222,13 @@ public final class WelcomeFragment extends Fragment {
                 // getView() is null when the fragment has no view, and navigation is skipped in
                 // that case.
                 if (view != null) {
-                    NavHelper.findNavController(view).l(2131296359,null);
+                    Navigation.findNavController(view).navigate(2131296359,null);
                 }
                 break;
             case 2131296401:
                 view = this.getView();
                 if (view != null) {
-                    NavHelper.findNavController(view).l(2131296359,null);
+                    Navigation.findNavController(view).navigate(2131296359,null);
                 }
                 break;
             case 2131296468:
@@ -241,7 +241,7 @@ public final class WelcomeFragment extends Fragment {
             case 2131296649:
                 view = this.getView();
                 if (view != null) {
-                    NavHelper.findNavController(view).l(2131296362,null);
+                    Navigation.findNavController(view).navigate(2131296362,null);
                 }
                 break;
             case 2131296755:
@@ -249,8 +249,8 @@ public final class WelcomeFragment extends Fragment {
                 UserName userName = new UserName("Rookie");
                 // The save runs in the view model's scope, so it is not cancelled when the
                 // navigation below leaves this fragment.
-                t_2.l(S_2.i(welcomeViewModel), null, new SaveNameAction(welcomeViewModel, userName, null), 3);
-                a_2.g(this).l(2131296361, null);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(welcomeViewModel), null, new SaveNameAction(welcomeViewModel, userName, null), 3);
+                NavHostFragment.findNavController(this).navigate(2131296361, null);
                 break;
             case 2131296757:
                 context = this.getContext();
@@ -261,7 +261,7 @@ public final class WelcomeFragment extends Fragment {
             case 2131296783:
                 view = this.getView();
                 if (view != null) {
-                    NavHelper.findNavController(view).l(2131296363,null);
+                    Navigation.findNavController(view).navigate(2131296363,null);
                 }
                 break;
             case 2131296804:
@@ -305,7 +305,7 @@ public final class WelcomeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         SharedPreferences sharedPreferences = this.requireActivity().getSharedPreferences(this.prefsName, 0);
         sharedPreferences.getInt("color", 2131099682);
-        InterstitialAd interstitialAd = AppSettings.interstitialAd;
+        InterstitialAd interstitialAd = BibleGlobals.interstitialAd;
         this.adView = (AdView) view.findViewById(2131296367);
         AdRequest adRequest = (new AdRequest.Builder()).build();
         this.adView.loadAd(adRequest);
@@ -329,13 +329,13 @@ public final class WelcomeFragment extends Fragment {
 
         // Defaults when nothing is stored: showOption 3, text size 22, and typeface number 14,
         // which maps to Typeface.DEFAULT.
-        AppSettings.showOption = setPreferences.getInt("showOption", 3);
-        AppSettings.textSize = setPreferences.getInt("textSize", 22);
+        BibleGlobals.showOption = setPreferences.getInt("showOption", 3);
+        BibleGlobals.textSize = setPreferences.getInt("textSize", 22);
         Typeface typeface;
         // Cases 1 to 12 load font files from assets on every call. Values 14 to 18 use built-in
         // typefaces. 13 and any unknown number fall to the default branch, which loads
         // SourceSansPro-Italic.
-        switch (AppSettings.typefaceNo = setPreferences.getInt("typefaceno", 14)) {
+        switch (BibleGlobals.typefaceNo = setPreferences.getInt("typefaceno", 14)) {
             case 1:
                 typeface = Typeface.createFromAsset(this.requireContext().getAssets(), "fonts/ACaslonPro-Semibold.otf");
                 break;
@@ -393,7 +393,7 @@ public final class WelcomeFragment extends Fragment {
                 typeface = Typeface.SERIF;
         }
         // The chosen typeface is stored in shared static state and read elsewhere.
-        AppSettings.typeface = typeface;
+        BibleGlobals.typeface = typeface;
 
         // The binding is set in onCreateView, so this code depends on running after that method
         // and before onDestroyView.
@@ -403,13 +403,13 @@ public final class WelcomeFragment extends Fragment {
 
         this.requireContext();
         // A one-column grid, which lays the items out as a single vertical list.
-        bindingRecyclerView.setLayoutManager(new GridLayoutManager(1));
+        bindingRecyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 1));
         VerseAdapter adapter = new VerseAdapter();
         this.recyclerView.setAdapter(adapter);
         Lifecycle lifecycle = this.getLifecycle();
         // The verse load runs in the fragment's lifecycle scope, so it is cancelled when the
         // fragment is destroyed.
-        t_2.l(S_2.g(lifecycle), null, new LoadVersesAction(this, verseNo, adapter, null), 3);
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(lifecycle), null, new LoadVersesAction(this, verseNo, adapter, null), 3);
         FragmentWelcomeBinding buttonsBinding = this.binding;
         // Both buttons share one listener class; the last argument (0 or 1) tells them apart.
         ButtonClickListener startButtonListener = new ButtonClickListener(this, view, 0);
