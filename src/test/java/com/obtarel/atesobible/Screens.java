@@ -1,12 +1,17 @@
 package com.obtarel.atesobible;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,9 +27,27 @@ import org.robolectric.shadows.util.DataSource;
 final class Screens {
 
     static MainActivity start() {
+        // Each test has a new Application: forget the one the view model factory kept from another.
+        try {
+            Field kept = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            kept.setAccessible(true);
+            kept.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    // From the home screen's reading button to Yokana (book 43), chapter 2.
+    static MainActivity readYokana2(MainActivity app) {
+        app.findViewById(2131296690).performClick();
+        ListView list = (ListView) screen(app).getView();
+        list.performItemClick(null, 42, 0);
+        list.performItemClick(null, 1, 0);
+        assertEquals(R.id.versesFragment, destination(app));
+        return app;
     }
 
     static int destination(Activity activity) {
