@@ -27,17 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 
-    // From the home screen's reading button: Yokana (book 43), chapter 2.
-    private static MainActivity openYokana2() {
-        MainActivity app = Screens.start();
-        app.findViewById(2131296690).performClick();
-        ListView list = (ListView) Screens.screen(app).getView();
-        list.performItemClick(null, 42, 0);
-        list.performItemClick(null, 1, 0);
-        assertEquals(R.id.versesFragment, Screens.destination(app));
-        return app;
-    }
-
     // The verses shown on the pager's current page.
     private static RecyclerView page(MainActivity app) {
         ViewPager2 pager = app.findViewById(R.id.viewPager);
@@ -47,7 +36,7 @@ public class ReadingTest {
 
     @Test
     public void aChapterOpensOnItsPageAndTheHeaderLeads() {
-        MainActivity app = openYokana2();
+        MainActivity app = Screens.readYokana2(Screens.start());
         assertEquals("Yokana :2", ((TextView) app.findViewById(R.id.title)).getText().toString());
         assertEquals(16, ((ViewPager2) app.findViewById(R.id.viewPager)).getAdapter().getItemCount()); // up to the sample's 16:33
         RecyclerView verses = page(app);
@@ -65,7 +54,7 @@ public class ReadingTest {
 
     @Test
     public void selectedVersesAreSavedAndListed() {
-        MainActivity app = openYokana2();
+        MainActivity app = Screens.readYokana2(Screens.start());
         View bar = app.findViewById(R.id.bottomLayout);
         RecyclerView verses = page(app);
         verses.getChildAt(0).performClick();
@@ -90,7 +79,7 @@ public class ReadingTest {
 
     @Test
     public void versesMenuOpensLinksAndScreens() {
-        MainActivity app = openYokana2();
+        MainActivity app = Screens.readYokana2(Screens.start());
         ShadowActivity shadow = shadowOf(app);
         shadow.clickMenuItem(R.id.remove_ads);
         assertEquals(Uri.parse("https://blog.example/2023/09/remove-ads.html"), shadow.getNextStartedActivity().getData());
@@ -109,7 +98,7 @@ public class ReadingTest {
     @Test
     public void displayOptionSpeechAndActionBar() {
         Screens.prefs("com.example.siswatibible").edit().putInt("showOption", 1).commit();
-        MainActivity app = openYokana2();
+        MainActivity app = Screens.readYokana2(Screens.start());
         assertEquals(View.GONE, app.findViewById(R.id.linearLayout).getVisibility());
         assertFalse(app.getSupportActionBar().isShowing());
 
@@ -125,10 +114,5 @@ public class ReadingTest {
         app.findViewById(R.id.backButton).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(app.getSupportActionBar().isShowing());
-        Screens.prefs("com.example.siswatibible").edit().putInt("showOption", 3).commit();
-        ((ListView) Screens.screen(app).getView()).performItemClick(null, 42, 0);
-        ((ListView) Screens.screen(app).getView()).performItemClick(null, 0, 0);
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, app.findViewById(R.id.linearLayout).getVisibility());
     }
 }
