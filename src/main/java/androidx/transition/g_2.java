@@ -47,12 +47,12 @@ public final class g_2 extends AnimatorListenerAdapter implements Transition.Tra
     public final void onTransitionPause(Transition transition) {
         View view = this.a;
         // A visible view keeps its current transition alpha; any other visibility stores 0.
-        view.setTag(R.id.save_overlay_view, Float.valueOf(view.getVisibility() == 0 ? ViewUtils.getTransitionAlpha(view) : 0.0f));
+        view.setTag(R.id.transition_pause_alpha, Float.valueOf(view.getVisibility() == 0 ? ViewUtils.getTransitionAlpha(view) : 0.0f));
     }
 
     @Override
     public final void onTransitionResume(Transition transition) {
-        this.a.setTag(R.id.save_overlay_view, null);
+        this.a.setTag(R.id.transition_pause_alpha, null);
     }
 
     @Override

@@ -331,7 +331,7 @@ public abstract class BibleGlobals {
             case 62:
                 return "1 Yokana";
             case 63:
-                return "2yokana";
+                return "2 Yokana";
             case 64:
                 return "3 Yokana";
             case 65:
@@ -393,9 +393,11 @@ public abstract class BibleGlobals {
 
     public static final void playSound(int i, Context context) {
         // Plays raw resource i only while "enableSound" is on. A missing preference counts as on,
-        // so sound is enabled by default. Every call creates a new MediaPlayer.
+        // so sound is enabled by default. Every call creates a new MediaPlayer, released when it ends.
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("enableSound", true)) {
-            MediaPlayer.create(context, i).start();
+            MediaPlayer player = MediaPlayer.create(context, i);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         }
     }
 

@@ -25,7 +25,9 @@ import bible.app.InterstitialLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import viewmodel.VersesViewModel;
 
@@ -159,8 +162,12 @@ public class HomeTest {
         assertEquals("Apukokino", BibleGlobals.getLocalBookName(0));
 
         List<Integer> played = Screens.soundsPlayed();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         BibleGlobals.playSound(R.raw.wrong, context);
         assertEquals(List.of(R.raw.wrong), played);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("enableSound", false).commit();
         BibleGlobals.playSound(R.raw.right, context);
         assertEquals(List.of(R.raw.wrong), played);

@@ -110,12 +110,12 @@ public class LibraryPiecesTest {
 
         view.setTransitionAlpha(0.25f);
         fade.onTransitionPause(null);
-        assertEquals(0.25f, (Float) view.getTag(androidx.transition.R.id.save_overlay_view), 0f);
+        assertEquals(0.25f, (Float) view.getTag(androidx.transition.R.id.transition_pause_alpha), 0f);
         view.setVisibility(View.INVISIBLE);
         fade.onTransitionPause(null);
-        assertEquals(0f, (Float) view.getTag(androidx.transition.R.id.save_overlay_view), 0f);
+        assertEquals(0f, (Float) view.getTag(androidx.transition.R.id.transition_pause_alpha), 0f);
         fade.onTransitionResume(null);
-        assertNull(view.getTag(androidx.transition.R.id.save_overlay_view));
+        assertNull(view.getTag(androidx.transition.R.id.transition_pause_alpha));
     }
 
     @Test
