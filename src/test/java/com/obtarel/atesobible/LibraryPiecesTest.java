@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.emoji2.text.EmojiCompat;
-import androidx.transition.g_2;
+import androidx.transition.FadeAnimatorListener;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
@@ -94,7 +94,7 @@ public class LibraryPiecesTest {
     @Test
     public void fadeListenerKeepsOnlyItsOwnLayerAndRestoresAlpha() {
         View view = new View(context);
-        g_2 fade = new g_2(view);
+        FadeAnimatorListener fade = new FadeAnimatorListener(view);
         fade.onAnimationStart(null);
         assertEquals(View.LAYER_TYPE_HARDWARE, view.getLayerType());
         view.setTransitionAlpha(0.5f);
@@ -103,7 +103,7 @@ public class LibraryPiecesTest {
         assertEquals(1f, view.getTransitionAlpha(), 0f);
 
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        g_2 other = new g_2(view);
+        FadeAnimatorListener other = new FadeAnimatorListener(view);
         other.onAnimationStart(null);
         other.onAnimationEnd(null);
         assertEquals(View.LAYER_TYPE_SOFTWARE, view.getLayerType());
