@@ -7,10 +7,11 @@ import android.util.SparseArray;
 import android.widget.TextView;
 
 /**
- * Keeps a TextView's transformation method and input filters in step with the enabled flag; E and
- * j are pure mappings, u and w apply them to the view.
+ * Keeps a TextView's transformation method and input filters in step with the enabled flag;
+ * wrapTransformationMethod and getFilters are pure mappings, setAllCaps and setEnabled apply them
+ * to the view.
  */
-public final class EmojiHelperInternal extends android.support.v4.media.session.a_2
+public final class EmojiHelperInternal extends EmojiHelper
 {
     public final TextView textView;
     public boolean enabled;
@@ -24,7 +25,7 @@ public final class EmojiHelperInternal extends android.support.v4.media.session.
     }
 
     @Override
-    public final TransformationMethod E(TransformationMethod t)
+    public final TransformationMethod wrapTransformationMethod(TransformationMethod t)
     {
         // When enabled, an existing emoji wrapper is kept as is and password transformations are
         // never wrapped, so masked text stays masked.
@@ -41,15 +42,15 @@ public final class EmojiHelperInternal extends android.support.v4.media.session.
     }
 
     @Override
-    public final InputFilter[] j(InputFilter[] filters)
+    public final InputFilter[] getFilters(InputFilter[] filters)
     {
         if (enabled)
         {
             int length = filters.length;
             for (int i = 0; i < length; i++)
             {
-                // Matches by identity against this helper's own filter, so calling j twice never
-                // appends a duplicate.
+                // Matches by identity against this helper's own filter, so calling getFilters twice
+                // never appends a duplicate.
                 if (filters[i] == inputFilter)
                     return filters;
             }
@@ -88,25 +89,25 @@ public final class EmojiHelperInternal extends android.support.v4.media.session.
     }
 
     @Override
-    public final boolean p()
+    public final boolean isEnabled()
     {
         return enabled;
     }
 
     @Override
-    public final void u(boolean update)
+    public final void setAllCaps(boolean allCaps)
     {
-        if (update)
-            textView.setTransformationMethod(E(textView.getTransformationMethod()));
+        if (allCaps)
+            textView.setTransformationMethod(wrapTransformationMethod(textView.getTransformationMethod()));
     }
 
     @Override
-    public final void w(boolean enabled)
+    public final void setEnabled(boolean enabled)
     {
         this.enabled = enabled;
         // Transformation is reapplied before filters, both from the view's current values, so
         // repeated calls converge to the same state.
-        textView.setTransformationMethod(E(textView.getTransformationMethod()));
-        textView.setFilters(j(textView.getFilters()));
+        textView.setTransformationMethod(wrapTransformationMethod(textView.getTransformationMethod()));
+        textView.setFilters(getFilters(textView.getFilters()));
     }
 }

@@ -10,7 +10,7 @@ import emojicore.EmojiSupport;
  * Forwards to EmojiHelperInternal only once EmojiSupport.instance exists; before that every call
  * is a pass-through.
  */
-public final class EmojiTextHelper extends android.support.v4.media.session.a_2
+public final class EmojiTextHelper extends EmojiHelper
 {
     public final EmojiHelperInternal helper;
 
@@ -20,41 +20,41 @@ public final class EmojiTextHelper extends android.support.v4.media.session.a_2
     }
 
     @Override
-    public final TransformationMethod E(TransformationMethod t)
+    public final TransformationMethod wrapTransformationMethod(TransformationMethod t)
     {
-        return EmojiSupport.instance != null ? helper.E(t) : t;
+        return EmojiSupport.instance != null ? helper.wrapTransformationMethod(t) : t;
     }
 
     @Override
-    public final InputFilter[] j(InputFilter[] filters)
+    public final InputFilter[] getFilters(InputFilter[] filters)
     {
-        return EmojiSupport.instance != null ? helper.j(filters) : filters;
+        return EmojiSupport.instance != null ? helper.getFilters(filters) : filters;
     }
 
     @Override
-    public final boolean p()
+    public final boolean isEnabled()
     {
         return helper.enabled;
     }
 
     @Override
-    public final void u(boolean update)
+    public final void setAllCaps(boolean allCaps)
     {
         if (EmojiSupport.instance == null)
             return;
-        helper.u(update);
+        helper.setAllCaps(allCaps);
     }
 
     @Override
-    public final void w(boolean enabled)
+    public final void setEnabled(boolean enabled)
     {
         if (EmojiSupport.instance != null)
         {
-            helper.w(enabled);
+            helper.setEnabled(enabled);
             return;
         }
-        // Without EmojiSupport the flag is still recorded, so p reports it and a later call sees
-        // the chosen state.
+        // Without EmojiSupport the flag is still recorded, so isEnabled reports it and a later call
+        // sees the chosen state.
         helper.enabled = enabled;
     }
 }

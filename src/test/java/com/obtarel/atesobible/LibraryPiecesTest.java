@@ -47,21 +47,21 @@ public class LibraryPiecesTest {
         TextView view = new TextView(context);
         view.setTransformationMethod(singleLine);
         EmojiHelperInternal helper = new EmojiHelperInternal(view);
-        helper.w(true);
-        helper.w(true);
+        helper.setEnabled(true);
+        helper.setEnabled(true);
         assertSame(singleLine, ((EmojiTransformationMethod) view.getTransformationMethod()).originalMethod);
         assertEquals(1, view.getFilters().length);
         assertSame(helper.inputFilter, view.getFilters()[0]);
 
         InputFilter length = new InputFilter.LengthFilter(9);
         view.setFilters(new InputFilter[]{new EmojiInputFilter(view), length, helper.inputFilter});
-        helper.w(false);
+        helper.setEnabled(false);
         assertSame(singleLine, view.getTransformationMethod());
         assertEquals(List.of(length), List.of(view.getFilters()));
 
         TransformationMethod password = PasswordTransformationMethod.getInstance();
         view.setTransformationMethod(password);
-        helper.w(true);
+        helper.setEnabled(true);
         assertSame(password, view.getTransformationMethod());
     }
 
@@ -72,18 +72,18 @@ public class LibraryPiecesTest {
         TextView view = new TextView(context);
         EmojiTextHelper helper = new EmojiTextHelper(view);
         InputFilter[] none = {};
-        assertSame(none, helper.j(none));
-        assertSame(singleLine, helper.E(singleLine));
-        helper.w(false);
-        assertFalse(helper.p());
+        assertSame(none, helper.getFilters(none));
+        assertSame(singleLine, helper.wrapTransformationMethod(singleLine));
+        helper.setEnabled(false);
+        assertFalse(helper.isEnabled());
         assertEquals(0, view.getFilters().length);
 
         EmojiSupport.instance = EmojiCompat.reset(new EmojiCompat.Config(loaded -> { }) { });
         try {
-            helper.w(true);
-            assertTrue(helper.p());
+            helper.setEnabled(true);
+            assertTrue(helper.isEnabled());
             assertEquals(1, view.getFilters().length);
-            assertTrue(helper.E(singleLine) instanceof EmojiTransformationMethod);
+            assertTrue(helper.wrapTransformationMethod(singleLine) instanceof EmojiTransformationMethod);
             assertNull(view.getFilters()[0].filter("amen", 0, 4, null, 0, 0));
         } finally {
             EmojiSupport.instance = null;
