@@ -3,10 +3,10 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.work.A_2;
+import levels.PlayerLevel;
 
 /**
- * Keeps the player's quiz level: stored in preferences, with A_2.a_3 kept in step.
+ * Keeps the player's quiz level: stored in preferences, with PlayerLevel.current kept in step.
  */
 public class MainViewModel extends AndroidViewModel {
 
@@ -16,6 +16,6 @@ public class MainViewModel extends AndroidViewModel {
 
     public void saveLevel(String level) {
         getApplication().getSharedPreferences("sharedPrefs", 0).edit().putString("level", level).apply();
-        A_2.a_3 = level;
+        PlayerLevel.current = level;
     }
 }

@@ -1,6 +1,7 @@
 package quiz.listeners;
 
 import levels.LevelUpdate;
+import levels.PlayerLevel;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.work.A_2;
 
 import com.obtarel.atesobible.Quiz.ScoreFragment;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -92,7 +92,7 @@ public final class ScoreClickListener implements View.OnClickListener {
                 MainViewModel mainViewModel = (MainViewModel) scoreFragment.viewModel.getValue();
                 // Maps the current level name to the next one; names must match exactly, including
                 // case and spacing.
-                String myLevelString = A_2.a_3;
+                String myLevelString = PlayerLevel.current;
                 //get the next level
                 switch (myLevelString) {
                     case "Rookie":

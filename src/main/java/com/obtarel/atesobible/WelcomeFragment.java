@@ -41,7 +41,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.A_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -147,17 +147,17 @@ public final class WelcomeFragment extends Fragment {
         int id;
         // The AdView is checked here but not kept in the binding; onViewCreated finds it again by
         // ID.
-        if ((AdView) A_2.j(id = 2131296367, rootView) != null) {
+        if (ViewBindings.findChildViewById(rootView, id = 2131296367) != null) {
             ImageView imageView;
-            if ((imageView = (ImageView) A_2.j(id = 2131296580, rootView)) != null) {
+            if ((imageView = ViewBindings.findChildViewById(rootView, id = 2131296580)) != null) {
                 Button startButton;
-                if ((startButton = (Button) A_2.j(id = 2131296690, rootView)) != null) {
+                if ((startButton = ViewBindings.findChildViewById(rootView, id = 2131296690)) != null) {
                     Button startPage;
-                    if ((startPage = (Button) A_2.j(id = 2131296708, rootView)) != null) {
+                    if ((startPage = ViewBindings.findChildViewById(rootView, id = 2131296708)) != null) {
                         RecyclerView recyclerView;
-                        if ((recyclerView  = (RecyclerView) A_2.j(id = 2131296761, rootView)) != null) {
+                        if ((recyclerView  = ViewBindings.findChildViewById(rootView, id = 2131296761)) != null) {
                             TextView textView;
-                            if ((textView = (TextView) A_2.j(id = 2131296916, rootView)) != null) {
+                            if ((textView = ViewBindings.findChildViewById(rootView, id = 2131296916)) != null) {
                                 ConstraintLayout root = (ConstraintLayout)rootView;
                                 this.binding = new FragmentWelcomeBinding(root, startButton, startPage,
                                         recyclerView, 9);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.Navigation;
-import androidx.work.A_2;
+import levels.PlayerLevel;
 
 import com.obtarel.atesobible.Quiz.QuestionFragment;
 import com.obtarel.atesobible.Quiz.ScoreFragment;
@@ -140,7 +140,7 @@ public class QuizTest {
 
         score = openScore("Legend", 9);
         score.requireActivity().findViewById(R.id.nextLevelButton).performClick();
-        assertEquals("Out of this world", A_2.a_3);
+        assertEquals("Out of this world", PlayerLevel.current);
         score = openScore("Out of this world", 10);
         score.requireActivity().findViewById(R.id.nextLevelButton).performClick();
         assertEquals("This is the last level so far. congrats", ShadowToast.getTextOfLatestToast());

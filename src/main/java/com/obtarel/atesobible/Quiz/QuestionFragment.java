@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.work.A_2;
+import levels.PlayerLevel;
 
 import binding.QuestionBinding;
 
@@ -46,7 +46,7 @@ public final class QuestionFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        A_2.a_3 = requireContext().getSharedPreferences("sharedPrefs", 0).getString("level", "Rookie");
+        PlayerLevel.current = requireContext().getSharedPreferences("sharedPrefs", 0).getString("level", "Rookie");
         questions = new ArrayList<>();
         List<Integer> order = new ArrayList<>();
         for (String[] fields : BibleGlobals.readAsset(requireContext(), "questions.txt")) {
@@ -57,7 +57,7 @@ public final class QuestionFragment extends Fragment {
         Iterator<Integer> itr = order.subList(0, 10).iterator();
         questionIndex = itr.next();
         QuestionBinding views = binding = QuestionBinding.bind(view);
-        views.level.setText(A_2.a_3);
+        views.level.setText(PlayerLevel.current);
         views.optionOne.setOnClickListener(new AnswerClickListener(this, views, 0));
         views.optionTwo.setOnClickListener(new AnswerClickListener(this, views, 1));
         views.optionThree.setOnClickListener(new AnswerClickListener(this, views, 2));

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.work.A_2;
+import levels.PlayerLevel;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
@@ -65,7 +65,7 @@ public final class ScoreFragment extends Fragment {
         ((TextView) view.findViewById(R.id.result)).setText(result);
         view.findViewById(R.id.homeButton).setOnClickListener(new ScoreClickListener(this, 0));
         view.findViewById(R.id.nextLevelButton).setOnClickListener(new ScoreClickListener(this, 1));
-        new AlertDialog.Builder(requireContext()).setTitle(A_2.a_3).setMessage(result)
+        new AlertDialog.Builder(requireContext()).setTitle(PlayerLevel.current).setMessage(result)
                 .setPositiveButton(android.R.string.ok, new DialogCancelListener(0))
                 .setNegativeButton(android.R.string.cancel, new DialogCancelListener(1))
                 .show();
