@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.obtarel.atesobible.Quiz.QuestionFragment;
 
-import delegates.PropertyRef;
-
 import runtime.Checks;
 
 import bible.app.BibleGlobals;
@@ -38,7 +36,6 @@ public final class AnswerClickListener implements View.OnClickListener {
         QuestionFragment quizFragment = fragment;
         switch (kind) {
             case 0: {
-                PropertyRef[] properties = QuestionFragment.delegatedProperties;
                 Checks.checkParameterNotNull(quizFragment, "this$0");
                 Checks.checkParameterNotNull(binding, "$this_apply");
                 // Clears the previous highlight before marking the chosen option, so only one
@@ -83,7 +80,6 @@ public final class AnswerClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                PropertyRef[] properties = QuestionFragment.delegatedProperties;
                 Checks.checkParameterNotNull(quizFragment, "this$0");
                 Checks.checkParameterNotNull(binding, "$this_apply");
                 quizFragment.resetOptions();
@@ -115,7 +111,6 @@ public final class AnswerClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                PropertyRef[] properties = QuestionFragment.delegatedProperties;
                 Checks.checkParameterNotNull(quizFragment, "this$0");
                 Checks.checkParameterNotNull(binding, "$this_apply");
                 quizFragment.resetOptions();
@@ -147,7 +142,6 @@ public final class AnswerClickListener implements View.OnClickListener {
             }
 
             default: {
-                PropertyRef[] properties = QuestionFragment.delegatedProperties;
                 Checks.checkParameterNotNull(quizFragment, "this$0");
                 Checks.checkParameterNotNull(binding, "$this_apply");
                 quizFragment.resetOptions();

@@ -2,10 +2,6 @@ package quiz.listeners;
 
 import android.content.DialogInterface;
 
-import com.obtarel.atesobible.Quiz.ScoreFragment;
-
-import delegates.PropertyRef;
-
 /**
  * Both kinds only cancel the dialog; kind does not change behaviour.
  */
@@ -22,12 +18,10 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
         switch (kind) {
             case 0: {
-                PropertyRef[] properties = ScoreFragment.delegatedProperties;
                 dialog.cancel();
                 return;
             }
             default: {
-                PropertyRef[] properties = ScoreFragment.delegatedProperties;
                 dialog.cancel();
             }
         }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.obtarel.atesobible.Quiz.QuestionFragment;
 
-import delegates.PropertyRef;
-
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -40,7 +38,6 @@ public final class NextQuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        PropertyRef[] properties = QuestionFragment.delegatedProperties;
         QuestionBinding binding = views;
         Checks.checkParameterNotNull(binding, "$this_apply");
         QuestionFragment quizFragment = fragment;

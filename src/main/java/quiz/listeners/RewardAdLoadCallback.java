@@ -7,8 +7,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import delegates.PropertyRef;
-
 import runtime.Checks;
 
 /**
@@ -28,7 +26,6 @@ public final class RewardAdLoadCallback extends RewardedInterstitialAdLoadCallba
         Checks.checkParameterNotNull(p0, "p0");
         super.onAdFailedToLoad(p0);
         Log.d(toString(), "onAdfailed to load: " + p0.getMessage());
-        PropertyRef[] properties = ScoreFragment.delegatedProperties;
         // Cleared on failure so ScoreClickListener takes the not-ready path instead of showing a
         // stale ad.
         this.fragment.rewardedAd = null;

@@ -21,8 +21,6 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import coroutines.CoroutineLauncher;
 
-import delegates.PropertyRef;
-
 import rewards.RewardListener;
 
 import runtime.Checks;
@@ -53,7 +51,6 @@ public final class ScoreClickListener implements View.OnClickListener {
 
         switch(kind) {
             case 0: {
-                PropertyRef[] properties = ScoreFragment.delegatedProperties;
                 ScoreFragment scoreFragment = (ScoreFragment) hostFragment;
                 Checks.checkParameterNotNull(scoreFragment, "this$0");
                 ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131296341);
@@ -62,7 +59,6 @@ public final class ScoreClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                PropertyRef[] properties = ScoreFragment.delegatedProperties;
                 ScoreFragment scoreFragment = (ScoreFragment) hostFragment;
                 Checks.checkParameterNotNull(scoreFragment, "this$0");
                 // Seven points or fewer blocks promotion: a toast is shown and no ad, level save

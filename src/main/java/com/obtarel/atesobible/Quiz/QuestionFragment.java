@@ -13,8 +13,6 @@ import bible.app.BibleGlobals;
 
 import com.obtarel.atesobible.R;
 
-import delegates.PropertyRef;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -29,7 +27,6 @@ import quiz.listeners.Question;
  * through AnswerClickListener and NextQuestionClickListener.
  */
 public final class QuestionFragment extends Fragment {
-    public static final PropertyRef[] delegatedProperties = new PropertyRef[0];
 
     public List<Question> questions;
     public int questionIndex;

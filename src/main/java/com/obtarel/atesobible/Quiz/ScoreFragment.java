@@ -14,8 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.obtarel.atesobible.R;
 
-import delegates.PropertyRef;
-
 import factory.FactoryProducer;
 
 import kotlin.Lazy;
@@ -34,7 +32,6 @@ import welcome.OwnerProvider;
  * with buttons home (ScoreClickListener 0) and to the next level (ScoreClickListener 1).
  */
 public final class ScoreFragment extends Fragment {
-    public static final PropertyRef[] delegatedProperties = new PropertyRef[0];
 
     // The rewarded interstitial, null while none is loaded.
     public RewardedInterstitialAd rewardedAd;
