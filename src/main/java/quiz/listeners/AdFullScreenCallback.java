@@ -8,12 +8,9 @@ import com.obtarel.atesobible.Quiz.ScoreFragment;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import runtime.Checks;
-
-import bible.app.BibleGlobals;
 
 /**
  * kind 0 serves ScoreFragment's rewarded ad with an activity parameter; kind 1 relays events to a
@@ -58,7 +55,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (kind) {
             case 0:
                 Checks.checkParameterNotNull(p0, "p0");
-                InterstitialAd interstitialAd = BibleGlobals.interstitialAd;
                 Log.d("WelcomeFragment", "Ad failed to show.");
                 ((ScoreFragment) receiver).rewardedAd = null;
                 break;
@@ -74,7 +70,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0:
-                InterstitialAd interstitialAd = BibleGlobals.interstitialAd;
                 Log.d("WelcomeFragment", "Ad shown a full screen content");
                 break;
             default:

@@ -4,7 +4,6 @@ import binding.QuestionBinding;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.obtarel.atesobible.Quiz.QuestionFragment;
@@ -46,7 +45,7 @@ public final class NextQuestionClickListener implements View.OnClickListener {
         Checks.checkParameterNotNull(itr, "$itr");
         View rootView = view;
         Checks.checkParameterNotNull(rootView, "$view");
-        if (Checks.areEqual((Object) ((Button) binding.nextButton).getText(), (Object) quizFragment.getString(2131951863))) {
+        if (Checks.areEqual(binding.nextButton.getText(), quizFragment.getString(2131951863))) {
             // The iterator yields question indices; when it runs out, the score is sent to the
             // result destination with zero unattempted questions.
             if (itr.hasNext()) {

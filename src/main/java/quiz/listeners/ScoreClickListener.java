@@ -16,7 +16,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obtarel.atesobible.Quiz.ScoreFragment;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import coroutines.CoroutineLauncher;
@@ -24,8 +23,6 @@ import coroutines.CoroutineLauncher;
 import rewards.RewardListener;
 
 import runtime.Checks;
-
-import bible.app.BibleGlobals;
 
 import viewmodel.MainViewModel;
 import viewmodel.SaveLevelTask;
@@ -47,11 +44,9 @@ public final class ScoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Fragment hostFragment = fragment;
-
         switch(kind) {
             case 0: {
-                ScoreFragment scoreFragment = (ScoreFragment) hostFragment;
+                ScoreFragment scoreFragment = (ScoreFragment) fragment;
                 Checks.checkParameterNotNull(scoreFragment, "this$0");
                 ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131296341);
                 NavHostFragment.findNavController(scoreFragment).navigate(action);
@@ -59,7 +54,7 @@ public final class ScoreClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                ScoreFragment scoreFragment = (ScoreFragment) hostFragment;
+                ScoreFragment scoreFragment = (ScoreFragment) fragment;
                 Checks.checkParameterNotNull(scoreFragment, "this$0");
                 // Seven points or fewer blocks promotion: a toast is shown and no ad, level save
                 // or navigation happens.
@@ -73,7 +68,6 @@ public final class ScoreClickListener implements View.OnClickListener {
                 // A missing rewarded ad only logs; the level still advances and navigation still
                 // happens.
                 if (rewardedAd == null) {
-                    InterstitialAd interstitialAd = BibleGlobals.interstitialAd;
                     Log.d("WelcomeFragment", "The reward Intersitial AD was'nt ready yet");
                 } else {
                     rewardedAd.setFullScreenContentCallback(new AdFullScreenCallback(scoreFragment, activity));
@@ -134,7 +128,6 @@ public final class ScoreClickListener implements View.OnClickListener {
 
                 Bundle bundle = new Bundle();
                 NavController navController = NavHostFragment.findNavController(scoreFragment);
-                navController.getClass();
                 navController.navigate(2131296340, bundle);
                 return;
             }

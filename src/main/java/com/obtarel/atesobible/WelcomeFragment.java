@@ -45,7 +45,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import viewmodel.SaveNameAction;
 import viewmodel.WelcomeViewModel;
@@ -101,10 +100,10 @@ public final class WelcomeFragment extends Fragment {
 
         // The verse is drawn once per fragment instance. Numbers listed twice in the array (30639,
         // 30602, 26713) are twice as likely to be drawn.
-        List<Integer> list = CollectionsKt.toMutableList((Iterable) ArraysKt.asList(verses));
+        List<Integer> list = CollectionsKt.toMutableList(ArraysKt.asList(verses));
         Collections.shuffle(list);
         // This pick is used only when no verse is stored for today yet (see onViewCreated).
-        this.verseIndex = ((Number) CollectionsKt.first(list)).intValue();
+        this.verseIndex = CollectionsKt.first(list).intValue();
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this, JvmClassMappingKt.getKotlinClass(WelcomeViewModel.class),
                 new OwnerProvider(this, 12), new OwnerProvider(this, 13),
@@ -177,7 +176,6 @@ public final class WelcomeFragment extends Fragment {
         View view;
         Context context;
         Activity activity;
-        InterstitialAd interstitialAd;
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
         boolean handled = true;
@@ -197,7 +195,6 @@ public final class WelcomeFragment extends Fragment {
                 activity.startActivity(new Intent(
                         activity, activity.getClass()));
                 this.theme = 5;
-                interstitialAd = BibleGlobals.interstitialAd;
                 sharedPreferences = this.requireActivity()
                         .getSharedPreferences(this.prefsName, 0);
                 editor = sharedPreferences.edit();
@@ -210,7 +207,6 @@ public final class WelcomeFragment extends Fragment {
                 activity.finish();
                 activity.startActivity(new Intent(activity, activity.getClass()));
                 this.theme = 0;
-                interstitialAd = BibleGlobals.interstitialAd;
                 sharedPreferences = this.requireActivity().getSharedPreferences(this.prefsName, 0);
                 editor = sharedPreferences.edit();
                 editor.putInt("Theme", 0);
@@ -303,10 +299,7 @@ public final class WelcomeFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SharedPreferences sharedPreferences = this.requireActivity().getSharedPreferences(this.prefsName, 0);
-        sharedPreferences.getInt("color", 2131099682);
-        InterstitialAd interstitialAd = BibleGlobals.interstitialAd;
-        this.adView = (AdView) view.findViewById(2131296367);
+        this.adView = view.findViewById(2131296367);
         AdRequest adRequest = (new AdRequest.Builder()).build();
         this.adView.loadAd(adRequest);
         // The daily verse state lives in a separate preferences file, not in prefsName.
