@@ -7,7 +7,7 @@ import androidx.emoji2.text.EmojiCompat;
 
 import emojicore.EmojiSupport;
 
-import util.NavHelper;
+import util.ThemeHelper;
 
 /**
  * The start: the stored theme, the emoji support and the navigation host, which opens on the home
@@ -17,7 +17,7 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        NavHelper.setTheme(this, getSharedPreferences("sharedPrefs", 0).getInt("Theme", 1));
+        ThemeHelper.setTheme(this, getSharedPreferences("sharedPrefs", 0).getInt("Theme", 1));
         super.onCreate(savedInstanceState);
         EmojiSupport.instance = EmojiCompat.init(this);
         setContentView(R.layout.activity_main);

@@ -9,7 +9,7 @@ import welcome.UserName;
 
 import factory.FactoryProducer;
 
-import util.NavHelper;
+import util.ThemeHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -127,7 +127,7 @@ public final class WelcomeFragment extends Fragment {
 
         // The theme is applied before super.onCreate so that it is in place before any views are
         // inflated.
-        NavHelper.setTheme(activity, theme);
+        ThemeHelper.setTheme(activity, theme);
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
         SharedPreferences sharedPreferences = this.requireActivity().getSharedPreferences(this.prefsName, 0);
